@@ -1,23 +1,103 @@
 package com.sysarel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.sysarel.application.GlobalApplication;
+import com.sysarel.model.api.RetrofitClient;
 import com.sysarel.ui.activity.LoginActivity;
 import com.sysarel.ui.activity.MainActivity;
+import com.sysarel.ui.fragment.mine.MineRootFragment;
+import com.sysarel.ui.fragment.mine.child.MineFragment;
+import com.sysarel.ui.fragment.signin.SignInRootFragment;
+import com.sysarel.ui.fragment.signin.child.SignInFragment;
+import com.sysarel.utils.MemoryData;
+import com.sysarel.utils.SpUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
 
+    private static String session() {
+        return SpUtils.getString(GlobalApplication.getContext(), "personalUuid", "")
+                + RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).getStringSet("cookie", null);
+    }
+
     @Test
-    public void passwordLoginOpensMainScreen() {
+    public void launcherOpensLoginWhichEndsTheSession() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.sysarel");
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        loginDemo();
+        assertEquals("success", RetrofitClient.getApi().getPersonalInfo().blockingFirst().getStatus());
+
+        Robolectric.buildActivity(LoginActivity.class, launch).setup();
+        assertEquals("null", session());
+        assertNull(MemoryData.getInstance().getPersonalInfoBean().getCode());
+        assertEquals("nologin", RetrofitClient.getApi().getPersonalInfo().blockingFirst().getStatus());
+    }
+
+    @Test
+    public void passwordLoginNeedsAgreementAndTheRightPassword() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.edt_phone, "13800000000");
+        type(login, R.id.edt_password, "654321");
+        click(login, R.id.btn_login);
+        assertEquals("请阅读并勾选同意上方的《服务协议》和《隐私政策》，即可登录", ShadowToast.getTextOfLatestToast());
+
+        click(login, R.id.login_rad);
+        click(login, R.id.btn_login);
+        awaitToast("手机号或密码错误");
+        assertEquals("null", session());
+
+        type(login, R.id.edt_password, " 123456 ");
+        click(login, R.id.btn_login);
+        awaitStarted(login, MainActivity.class);
+        assertTrue(login.isFinishing());
+        assertEquals("小雨", MemoryData.getInstance().getPersonalInfoBean().getCode().getNickname());
+        assertEquals("123456", SpUtils.getString(login, "personalPassword", ""));
+        assertTrue(session().startsWith("1[SESSION="));
+    }
+
+    @Test
+    public void agreementButtonToggles() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.login_rad);
+        click(login, R.id.login_rad);
+        type(login, R.id.edt_phone, "13800000000");
+        type(login, R.id.edt_password, "123456");
+        click(login, R.id.btn_login);
+        assertEquals("请阅读并勾选同意上方的《服务协议》和《隐私政策》，即可登录", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void mainScreenSwitchesBetweenSignInAndMineTabs() {
         MainActivity main = loginDemo();
-        assertTrue(main.findViewById(R.id.tab_signin).isShown());
+        SignInRootFragment signIn = (SignInRootFragment) main.getSupportFragmentManager().getFragments().get(0);
+        MineRootFragment mine = (MineRootFragment) main.getSupportFragmentManager().getFragments().get(1);
+        assertTrue(signIn.isVisible());
+        assertFalse(mine.isVisible());
+        assertTrue(signIn.findChildFragment(SignInFragment.class).isVisible());
+        assertNull(mine.findChildFragment(MineFragment.class));
+
+        click(main, R.id.tab_mine);
+        assertTrue(mine.isVisible());
+        assertFalse(signIn.isVisible());
+        assertTrue(mine.findChildFragment(MineFragment.class).isVisible());
+
+        click(main, R.id.tab_signin);
+        assertTrue(signIn.isVisible());
     }
 }
