@@ -9,11 +9,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alipay.sdk.app.PayTask;
 import com.sysarel.ui.activity.LoginActivity;
 import com.sysarel.ui.activity.MainActivity;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -27,6 +30,7 @@ import stubserver.StubServer;
 public abstract class AppTestSupport {
 
     protected static StubServer server;
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
 
     @Before
     public void startServer() throws IOException {
@@ -35,6 +39,8 @@ public abstract class AppTestSupport {
             System.setProperty("server.url", "http://127.0.0.1:" + server.port() + "/");
         }
         server.reset();
+        CONTROLLERS.clear();
+        PayTask.setPaidForTest(null);
     }
 
     /** Runs the main looper until the condition holds (answers from the server arrive on it). */
@@ -66,7 +72,15 @@ public abstract class AppTestSupport {
             Intent next = shadowOf(from).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(type.getName());
         });
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Closes an activity opened by awaitStarted, as Back would. */
+    public static void destroy(Activity activity) {
+        CONTROLLERS.remove(activity).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** From the app's start: logs in with a password and opens the main screen. */
