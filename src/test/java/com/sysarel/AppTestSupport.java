@@ -70,6 +70,10 @@ public abstract class AppTestSupport {
     public static <T extends Activity> T awaitStarted(Activity from, Class<T> type) {
         await(() -> {
             Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                shadowOf(from).getNextStartedActivity(); // a permission request
+                return false;
+            }
             return next != null && next.getComponent().getClassName().equals(type.getName());
         });
         ActivityController<T> controller = Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();

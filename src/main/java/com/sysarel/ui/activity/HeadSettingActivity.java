@@ -1,5 +1,6 @@
 package com.sysarel.ui.activity;
 
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -10,6 +11,7 @@ import com.sysarel.R;
 import com.sysarel.base.activity.BaseCompatActivity;
 import com.sysarel.model.bean.rxbus.RxEventHeadBean;
 import com.sysarel.rxbus.RxBus;
+import com.sysarel.utils.FileUtils;
 
 /**
  * Shows the picked image (the intent's data); confirming hands it to the Mine tab (bus 10001).
@@ -24,7 +26,8 @@ public class HeadSettingActivity extends BaseCompatActivity implements View.OnCl
     @Override
     protected void initView(Bundle savedInstanceState) {
         ((TextView) findViewById(R.id.title_content)).setText("设置头像");
-        ((ImageView) findViewById(R.id.head_image)).setImageURI(getIntent().getData());
+        ((ImageView) findViewById(R.id.head_image)).setImageBitmap(
+                BitmapFactory.decodeFile(FileUtils.getRealFilePathFromUri(this, getIntent().getData())));
         findViewById(R.id.head_sure).setOnClickListener(this);
         findViewById(R.id.back_image).setOnClickListener(this);
     }
