@@ -38,7 +38,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
@@ -52,7 +52,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 loadMoreListener.onLoadMore(this);
             }
         }
-        return false;
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
