@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.sysarel.ui.activity.LoginActivity;
@@ -58,6 +59,10 @@ public abstract class AppTestSupport {
 
     public static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     public static void click(Activity activity, int id) {

@@ -81,10 +81,6 @@ public class LikeTest extends AppTestSupport {
         return person;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void listsShowFirstPageAndWhoLikesMeMarksSeen() {
         IlikeWhoActivity list = openList(login("13800000001", "123456"), R.id.wholikeme, 1);

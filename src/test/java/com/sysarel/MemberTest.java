@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest extends AppTestSupport {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** From the Mine tab's entry, as the member with this phone. */
     private static RechargeMemberActivity open(String phone, int entry) {
         MainActivity main = login(phone, "123456");

@@ -48,10 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MineTest extends AppTestSupport {
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Logs in, opens the Mine tab and answers its location request. */
     static MainActivity openMineTab(String phone, boolean grantLocation) {
         MainActivity main = login(phone, "123456");

@@ -31,14 +31,18 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends AppTestSupport {
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     private static MainActivity openSignInTab() {
         MainActivity main = loginDemo();
         await(() -> text(main, R.id.iv_score).equals("20"));
         return main;
+    }
+
+    private static RechargeScoreActivity openRecharge(MainActivity main) {
+        click(main, R.id.tv_recharge_score);
+        RechargeScoreActivity recharge = awaitStarted(main, RechargeScoreActivity.class);
+        GridView grid = recharge.findViewById(R.id.gridView);
+        await(() -> grid.getAdapter() != null && ((TextView) recharge.findViewById(R.id.mine_score)).getText().toString().equals("20积分"));
+        return recharge;
     }
 
     @Test
@@ -94,11 +98,8 @@ public class SignInTest extends AppTestSupport {
 
     @Test
     public void rechargeShowsTiersAndAnswersUnpaid() {
-        MainActivity main = openSignInTab();
-        click(main, R.id.tv_recharge_score);
-        RechargeScoreActivity recharge = awaitStarted(main, RechargeScoreActivity.class);
+        RechargeScoreActivity recharge = openRecharge(openSignInTab());
         GridView grid = recharge.findViewById(R.id.gridView);
-        await(() -> grid.getAdapter() != null && ((TextView) recharge.findViewById(R.id.mine_score)).getText().toString().equals("20积分"));
         assertEquals(3, grid.getAdapter().getCount());
         View first = grid.getAdapter().getView(0, null, grid);
         assertEquals("300积分", ((TextView) first.findViewById(R.id.item_score)).getText().toString());
@@ -112,10 +113,8 @@ public class SignInTest extends AppTestSupport {
     @Test
     public void paidRechargeRefreshesBothScores() {
         MainActivity main = openSignInTab();
-        click(main, R.id.tv_recharge_score);
-        RechargeScoreActivity recharge = awaitStarted(main, RechargeScoreActivity.class);
+        RechargeScoreActivity recharge = openRecharge(main);
         GridView grid = recharge.findViewById(R.id.gridView);
-        await(() -> grid.getAdapter() != null);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
         PayTask.setPaidForTest(server::notifyPaid);
         click(recharge, R.id.ali_pay);

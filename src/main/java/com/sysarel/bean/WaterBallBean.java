@@ -23,10 +23,6 @@ public class WaterBallBean {
         return name;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public boolean isCollected() {
         return collected;
     }

@@ -34,7 +34,7 @@ public class AntForestView extends FrameLayout {
         if (list == null) {
             return;
         }
-        int size = (int) (56 * getResources().getDisplayMetrics().density);
+        int size = (int) (48 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < list.size(); i++) {
             final WaterBallBean bean = list.get(i);
             if (bean.isCollected()) {

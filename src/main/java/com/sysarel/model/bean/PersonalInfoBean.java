@@ -161,9 +161,5 @@ public class PersonalInfoBean extends BaseBean<PersonalInfoBean.CodeBean> {
         public boolean isIslike() {
             return islike;
         }
-
-        public void setIslike(boolean islike) {
-            this.islike = islike;
-        }
     }
 }
