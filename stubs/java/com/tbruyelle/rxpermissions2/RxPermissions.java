@@ -32,12 +32,13 @@ public class RxPermissions {
             asker = new RxPermissionsFragment();
             fm.beginTransaction().add(asker, TAG).commitNow();
         }
+        asker.result = PublishSubject.create();
         asker.requestPermissions(new String[]{permission}, 42);
         return asker.result;
     }
 
     public static class RxPermissionsFragment extends Fragment {
-        final PublishSubject<Boolean> result = PublishSubject.create();
+        PublishSubject<Boolean> result;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
