@@ -5,8 +5,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 
+import com.sysarel.model.bean.BaseBean;
+import com.sysarel.utils.ToastUtils;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import me.yokeyword.fragmentation.SupportActivity;
 
 public abstract class BaseCompatActivity extends SupportActivity {
@@ -61,5 +68,27 @@ public abstract class BaseCompatActivity extends SupportActivity {
     protected void onDestroy() {
         super.onDestroy();
         mUnbinder.unbind();
+    }
+
+    /**
+     * Runs a server call off the main thread; a "success" answer goes to onSuccess on it, any
+     * other answer or a failed call is toasted.
+     */
+    protected <T extends BaseBean> void call(Observable<T> observable, final Consumer<T> onSuccess) {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
+            @Override
+            public void accept(T bean) throws Exception {
+                if (bean.isSuccess()) {
+                    onSuccess.accept(bean);
+                } else {
+                    ToastUtils.showToast(bean.getMsg());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastUtils.showToast("网络异常,请稍后重试");
+            }
+        });
     }
 }

@@ -11,9 +11,7 @@ import com.sysarel.model.api.RetrofitClient;
 import com.sysarel.model.bean.BaseBean;
 import com.sysarel.utils.ToastUtils;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 //实名认证
 public class CertificationActivity extends BaseCompatActivity implements View.OnClickListener {
@@ -47,20 +45,12 @@ public class CertificationActivity extends BaseCompatActivity implements View.On
             ToastUtils.showToast("请填写真实姓名和身份证号");
             return;
         }
-        RetrofitClient.getApi().certify(name, number).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<BaseBean<Object>>() {
-                    @Override
-                    public void accept(BaseBean<Object> bean) throws Exception {
-                        ToastUtils.showToast(bean.getMsg());
-                        if (bean.isSuccess()) {
-                            finish();
-                        }
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable throwable) throws Exception {
-                        ToastUtils.showToast("网络异常,请稍后重试");
-                    }
-                });
+        call(RetrofitClient.getApi().certify(name, number), new Consumer<BaseBean<Object>>() {
+            @Override
+            public void accept(BaseBean<Object> bean) throws Exception {
+                ToastUtils.showToast(bean.getMsg());
+                finish();
+            }
+        });
     }
 }

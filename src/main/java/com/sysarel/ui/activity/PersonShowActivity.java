@@ -21,10 +21,7 @@ import com.sysarel.model.bean.PersonalInfoBean;
 import com.sysarel.utils.ToastUtils;
 import com.sysarel.widgets.PersonalWxWindow;
 
-import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Another member's page (extra "userid"): profile, certification, like state and WeChat.
@@ -202,23 +199,5 @@ public class PersonShowActivity extends BaseCompatActivity {
                 startActivity(new Intent(this, RechargeMemberActivity.class));
                 break;
         }
-    }
-
-    private <T extends BaseBean> void call(Observable<T> observable, final Consumer<T> onSuccess) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<T>() {
-            @Override
-            public void accept(T bean) throws Exception {
-                if (bean.isSuccess()) {
-                    onSuccess.accept(bean);
-                } else {
-                    ToastUtils.showToast(bean.getMsg());
-                }
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                ToastUtils.showToast("网络异常,请稍后重试");
-            }
-        });
     }
 }
