@@ -129,6 +129,8 @@ public class StubServer {
         switch (path) {
             case "login":
                 return login(exchange, p.get("phone"), p.get("password"));
+            case "wxlogin":
+                return wxLogin(exchange, p.get("code"));
             case "sms":
                 return sendCode(p.get("phone"), p.get("type"));
             case "register":
@@ -208,6 +210,20 @@ public class StubServer {
         if (member == null || !member.get("password").getAsString().equals(password)) {
             return fail("手机号或密码错误");
         }
+        return startSession(exchange, member);
+    }
+
+    //在此代替服务端用code向微信换取账号: code即微信账号, 绑定它的会员(字段wxAccount)登录
+    private JsonObject wxLogin(HttpExchange exchange, String code) {
+        for (JsonObject member : members.values()) {
+            if (member.has("wxAccount") && member.get("wxAccount").getAsString().equals(code)) {
+                return startSession(exchange, member);
+            }
+        }
+        return fail("该微信未绑定账号,请先用手机号注册登录");
+    }
+
+    private JsonObject startSession(HttpExchange exchange, JsonObject member) {
         String token = UUID.randomUUID().toString();
         sessions.put(token, member.get("id").getAsInt());
         exchange.getResponseHeaders().add("Set-Cookie", "SESSION=" + token + "; Path=/; HttpOnly");

@@ -19,6 +19,9 @@ import com.sysarel.ui.fragment.signin.SignInRootFragment;
 import com.sysarel.ui.fragment.signin.child.SignInFragment;
 import com.sysarel.utils.MemoryData;
 import com.sysarel.utils.SpUtils;
+import com.sysarel.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +102,31 @@ public class LoginTest extends AppTestSupport {
 
         click(main, R.id.tab_signin);
         assertTrue(signIn.isVisible());
+    }
+
+    /** Does WeChat's part: hands the entry activity an auth answer. */
+    private static WXEntryActivity wechatAnswers(int errCode, String code) {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        entry.onResp(resp);
+        return entry;
+    }
+
+    @Test
+    public void wechatLoginAnswerOpensMainOrIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
+        assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
+        wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx_nobody");
+        awaitToast("该微信未绑定账号,请先用手机号注册登录");
+        assertEquals("null", session());
+
+        WXEntryActivity entry = wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx_xiaoyu");
+        awaitStarted(login, MainActivity.class);
+        assertTrue(entry.isFinishing());
+        assertEquals("小雨", MemoryData.getInstance().getPersonalInfoBean().getCode().getNickname());
+        assertTrue(session().startsWith("1[SESSION="));
     }
 }

@@ -28,6 +28,11 @@ public interface ApiService {
     @POST("login")
     Observable<BaseBean<Object>> login(@Field("phone") String phone, @Field("password") String password);
 
+    //code: 微信授权返回的code
+    @FormUrlEncoded
+    @POST("wxlogin")
+    Observable<BaseBean<Object>> wxLogin(@Field("code") String code);
+
     //type: register 注册, forget 找回密码
     @FormUrlEncoded
     @POST("sms")
