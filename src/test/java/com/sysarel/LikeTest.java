@@ -155,4 +155,13 @@ public class LikeTest extends AppTestSupport {
         click(person, R.id.info_gotoChart);
         assertFalse(person.isFinishing());
     }
+
+    @Test
+    public void mineTabRefetchesAfterSeenLikesAndALike() {
+        MainActivity main = login("13800000001", "123456");
+        IlikeWhoActivity list = openList(main, R.id.wholikeme, 1);
+        await(() -> main.findViewById(R.id.add_number).getVisibility() == View.GONE);
+        click(openPerson(list, 0), R.id.info_islike_ll);
+        await(() -> text(main, R.id.i_like_total).equals("0"));
+    }
 }

@@ -18,6 +18,7 @@ import com.sysarel.base.activity.BaseCompatActivity;
 import com.sysarel.model.api.RetrofitClient;
 import com.sysarel.model.bean.BaseBean;
 import com.sysarel.model.bean.PersonalInfoBean;
+import com.sysarel.rxbus.RxBus;
 import com.sysarel.utils.ToastUtils;
 import com.sysarel.widgets.PersonalWxWindow;
 
@@ -181,6 +182,8 @@ public class PersonShowActivity extends BaseCompatActivity {
                     public void accept(BaseBean<Boolean> bean) throws Exception {
                         ToastUtils.showToast(bean.getMsg());
                         showLike(bean.getCode());
+                        //"我喜欢"的人数已变, 我的页面重新获取
+                        RxBus.get().send(10009);
                     }
                 });
                 break;

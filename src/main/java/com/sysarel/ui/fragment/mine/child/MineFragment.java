@@ -261,11 +261,13 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
         this.mineId.setText("ID:" + mineId);
         this.haveNumber.setText(haveNumber);
         this.iLikeTotals.setText(iLikeTotals);
-        // The badge is shown only when the count is not exactly "0", e.g. "3" shows "+3". Nothing
-        // here hides it again, and addNumber must not be null.
+        // The badge is shown only when the count is not exactly "0", e.g. "3" shows "+3"; "0" hides
+        // it. addNumber must not be null.
         if (!addNumber.equals("0")) {//说明有值，并不是0，相当于有新增东西。
             this.addNumber.setVisibility(View.VISIBLE);
             this.addNumber.setText("+" + addNumber);
+        } else {
+            this.addNumber.setVisibility(View.GONE);
         }
     }
 
