@@ -215,12 +215,11 @@ public class StubServer {
 
     //在此代替服务端用code向微信换取账号: code即微信账号, 绑定它的会员(字段wxAccount)登录
     private JsonObject wxLogin(HttpExchange exchange, String code) {
-        for (JsonObject member : members.values()) {
-            if (member.has("wxAccount") && member.get("wxAccount").getAsString().equals(code)) {
-                return startSession(exchange, member);
-            }
+        JsonObject member = memberWith("wxAccount", code);
+        if (member == null) {
+            return fail("该微信未绑定账号,请先用手机号注册登录");
         }
-        return fail("该微信未绑定账号,请先用手机号注册登录");
+        return startSession(exchange, member);
     }
 
     private JsonObject startSession(HttpExchange exchange, JsonObject member) {
@@ -465,8 +464,12 @@ public class StubServer {
     }
 
     private JsonObject byPhone(String phone) {
+        return memberWith("phone", phone);
+    }
+
+    private JsonObject memberWith(String field, String value) {
         for (JsonObject member : members.values()) {
-            if (member.get("phone").getAsString().equals(phone)) {
+            if (member.has(field) && member.get(field).getAsString().equals(value)) {
                 return member;
             }
         }
