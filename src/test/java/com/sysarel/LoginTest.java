@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,8 +119,13 @@ public class LoginTest extends AppTestSupport {
     @Test
     public void wechatLoginAnswerOpensMainOrIsRefused() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.showProgressDialog("微信登录中...");
         assertTrue(wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null).isFinishing());
         assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        assertTrue(waiting.isShowing());
+        waiting.onBackPressed();
+        assertFalse(waiting.isShowing());
         wechatAnswers(BaseResp.ErrCode.ERR_OK, "wx_nobody");
         awaitToast("该微信未绑定账号,请先用手机号注册登录");
         assertEquals("null", session());

@@ -22,7 +22,7 @@ public abstract class BaseMVPCompatActivity<P extends BasePresenter> extends Bas
     public abstract BasePresenter initPresenter();
 
     public void showProgressDialog(String msg) {
-        mProgressDialog = ProgressDialog.show(this, null, msg);
+        mProgressDialog = ProgressDialog.show(this, null, msg, false, true);
     }
 
     public void hideProgressDialog() {
