@@ -2,12 +2,14 @@ package com.sysarel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -16,11 +18,14 @@ import com.alipay.sdk.app.PayTask;
 import com.sysarel.ui.activity.MainActivity;
 import com.sysarel.ui.activity.RechargeMemberActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest extends AppTestSupport {
@@ -91,6 +96,16 @@ public class MemberTest extends AppTestSupport {
         PayTask.setPaidForTest(server::notifyPaid);
         click(page, R.id.ali_pay);
         await(() -> text(page, R.id.vip_duetime).equals("到期时间:2028-06-30"));
+    }
+
+    @Test
+    public void payWithoutMembershipStateSendsNothing() {
+        server.member(1).remove("isVip");
+        RechargeMemberActivity page = open("13800000000", R.id.vip_center);
+        click(page, R.id.wx_pay);
+        click(page, R.id.ali_pay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

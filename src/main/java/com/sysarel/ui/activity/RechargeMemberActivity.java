@@ -153,9 +153,9 @@ public class RechargeMemberActivity extends BaseMVPCompatActivity<RechargeMember
                         && MemoryData.getInstance().getPersonalInfoBean().getCode() != null) {
                     int userid = MemoryData.getInstance().getPersonalInfoBean().getCode().getId();
                     if (userid != 0){
-                        if (MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("No")){
+                        if ("No".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())){
                             mPresenter.toServiceInfo("rq4", userid + "");
-                        }else if (MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")){
+                        }else if ("Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())){
                             mPresenter.toServiceInfoTwice("rq4", userid + "");
                         }
                     }
@@ -169,9 +169,9 @@ public class RechargeMemberActivity extends BaseMVPCompatActivity<RechargeMember
                         && MemoryData.getInstance().getPersonalInfoBean().getCode().getId() != 0) {
                     int userId = MemoryData.getInstance().getPersonalInfoBean().getCode().getId();
                     if (userId != 0){
-                        if (MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("No")){
+                        if ("No".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())){
                             mPresenter.toAliPay("rq4",userId + "");
-                        }else if (MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip().equals("Yes")){
+                        }else if ("Yes".equals(MemoryData.getInstance().getPersonalInfoBean().getCode().getIsVip())){
                             mPresenter.toAliPayTwice("rq4",userId + "");
                         }
                     }
