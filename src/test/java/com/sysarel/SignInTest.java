@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -85,6 +86,25 @@ public class SignInTest extends AppTestSupport {
         SignInBean again = RetrofitClient.getApi().signIn().blockingFirst();
         assertEquals("今日已签到,明天再来吧", again.getMsg());
         assertEquals(30, server.member(1).get("score").getAsInt());
+    }
+
+    @Test
+    public void leavingWhileBallsAndLabelsStillMove() {
+        MainActivity main = openSignInTab();
+        AntForestView balls = main.findViewById(R.id.id_waterball);
+        ((ViewGroup) main.findViewById(R.id.id_ll_add_assets_anim)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View label) {
+                destroy(main);
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View label) {
+            }
+        });
+        assertTrue(balls.getChildAt(0).performClick());
+        assertTrue(balls.getChildAt(1).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -60,7 +60,7 @@ public class AntForestView extends FrameLayout {
                         @Override
                         public void run() {
                             removeView(v);
-                            if (listener != null) {
+                            if (listener != null && isAttachedToWindow()) {
                                 listener.onBallDisappearAnimListener(bean.getScore());
                                 if (getChildCount() == 0) {
                                     listener.onExitAnimateListener();

@@ -189,6 +189,10 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        // The screen may have been left while the label floated up.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
