@@ -442,10 +442,10 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
             try {
                 Gson gson = new Gson();
                 // The status is written to JSON and read back so that whatever object
-                // getAvatarStatus returns becomes a Headbean. Any exception in this branch ends
-                // the event with no upload and no message.
+                // getAvatarStatus returns becomes a Headbean. A status that can't be read ends the
+                // event with no upload and a message.
                 Headbean bean = gson.fromJson(gson.toJson(MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()), Headbean.class);
-                if (bean.getStatus().equals("waiting")) {
+                if ("waiting".equals(bean.getStatus())) {
                     new CommomDialog(getActivity(), R.style.dialog, "头像审核中,请先看其他人资料", new CommomDialog.OnCloseListener() {
 
                         @Override
@@ -463,7 +463,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
                     mPresenter.subitMitHead(filePath);
                 }
             } catch (Exception e) {
-
+                ToastUtils.showToast("头像上传失败");
             }
         }
     }
