@@ -14,7 +14,7 @@ public interface MineFragmentContract {
 
         public abstract void btnWholikeI();
 
-        public abstract void changgeHeader();
+        public abstract void changeHeader();
 
         public abstract void btnPhotoClicked();
 
@@ -25,10 +25,10 @@ public interface MineFragmentContract {
         public abstract void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
         //上传头像
-        public abstract void subitMitHead(String path);
+        public abstract void submitHead(String path);
 
         //显示内存中的个人信息
-        public abstract void setPersoalDatas();
+        public abstract void setPersonalDatas();
 
         //重新获取个人信息并显示
         public abstract void updatePersonalInfo();

@@ -53,7 +53,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
     }
 
     @Override
-    public void changgeHeader() {
+    public void changeHeader() {
         if (mIView.popupIsShowing()) {
             mIView.dismissPopupView();
         } else {
@@ -96,7 +96,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
     }
 
     @Override
-    public void subitMitHead(String path) {
+    public void submitHead(String path) {
         File file = new File(path);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
@@ -110,7 +110,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
     }
 
     @Override
-    public void setPersoalDatas() {
+    public void setPersonalDatas() {
         PersonalInfoBean.CodeBean info = MemoryData.getInstance().getPersonalInfoBean().getCode();
         if (info == null) {
             return;
@@ -128,7 +128,7 @@ public class MineFragmentPresenter extends MineFragmentContract.MineFragmentPres
             public void accept(PersonalInfoBean bean) throws Exception {
                 if (bean.isSuccess()) {
                     MemoryData.getInstance().setPersonalInfoBean(bean);
-                    setPersoalDatas();
+                    setPersonalDatas();
                     //会员页面重新显示
                     RxBus.get().send(10002);
                 } else if ("nologin".equals(bean.getStatus())) {

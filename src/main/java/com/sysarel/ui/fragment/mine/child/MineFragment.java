@@ -126,7 +126,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
         initPopupView();
         // Runs on every initUI call. After the first answer it skips the prompt because of the
         // stored flag.
-        getLocationPermisstion();
+        getLocationPermission();
     }
 
 
@@ -136,7 +136,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
     /***
      * 获取位置信息的权限
      */
-    private void getLocationPermisstion() {
+    private void getLocationPermission() {
         // The flag is written as "true" as soon as the request is answered, whether it was granted
         // or denied. After that, this fragment reads the location without asking again.
         if (SpUtils.getString(GlobalApplication.getContext(), "isShowLocationPermisstion", "").equals("true")) {
@@ -221,7 +221,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
                 startActivity(intent);
                 break;
             case R.id.mine_headview://头像
-                mPresenter.changgeHeader();
+                mPresenter.changeHeader();
                 break;
             case R.id.call_kf://联系客服
                 if (personalWxWindow != null) {
@@ -431,13 +431,13 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
         if (MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus() == null || ("" + MemoryData.getInstance().getPersonalInfoBean().getCode().getAvatarStatus()).equals("true")) {
             String filePath = FileUtils.getRealFilePathFromUri(AppUtils.getContext(), uri);
             Bitmap bm = BitmapFactory.decodeFile(filePath);
-            // The preview changes only if the file decodes, but subitMitHead is called with the
+            // The preview changes only if the file decodes, but submitHead is called with the
             // path either way, even when decoding failed.
             if(bm != null){
                 mineHeadview.setImageBitmap(bm);
                 headSmall.setImageBitmap(BitMapUtils.makeRoundCorner(bm));
             }
-            mPresenter.subitMitHead(filePath);
+            mPresenter.submitHead(filePath);
         } else {//等待状态或者审核中
             try {
                 Gson gson = new Gson();
@@ -460,7 +460,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
                         mineHeadview.setImageBitmap(bm);
                         headSmall.setImageBitmap(BitMapUtils.makeRoundCorner(bm));
                     }
-                    mPresenter.subitMitHead(filePath);
+                    mPresenter.submitHead(filePath);
                 }
             } catch (Exception e) {
                 ToastUtils.showToast("头像上传失败");
@@ -473,7 +473,7 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
      */
     @Subscribe(code = 10008)
     public void rxBusEvent() {
-        mPresenter.setPersoalDatas();
+        mPresenter.setPersonalDatas();
     }
 
     /**
