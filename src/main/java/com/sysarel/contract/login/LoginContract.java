@@ -19,7 +19,7 @@ public interface LoginContract {
     interface ILoginView extends IBaseView {
         void gotoRegisterActivity();
 
-        void gotoForgetctivity();
+        void gotoForgetActivity();
 
         void gotoWxActivity();
 

@@ -43,7 +43,7 @@ public class LoginPresenter extends LoginContract.LoginPresenter {
 
     @Override
     public void toChangePassword() {
-        mIView.gotoForgetctivity();
+        mIView.gotoForgetActivity();
     }
 
     @Override

@@ -190,7 +190,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
     }
 
     @Override
-    public void gotoForgetctivity() {
+    public void gotoForgetActivity() {
         startActivityForResult(ForgetPasswordActivity.class,null, 2001);
     }
 
