@@ -12,15 +12,15 @@ public interface SignInContract {
         public abstract void toGetIsSign();
 
         //签到
-        public abstract void toGetSignSatus();
+        public abstract void toGetSignStatus();
 
         public abstract void toRefreshScore();
     }
 
     interface ISignInView extends IBaseView {
-        void showMineIsSign(IsSignInBean dada);
+        void showMineIsSign(IsSignInBean data);
 
-        void showMineSign(SignInBean dada);
+        void showMineSign(SignInBean data);
 
         void refreshMineScore(String score);
     }

@@ -25,7 +25,7 @@ public class SignInPresenter extends SignInContract.SignInPresenter {
     }
 
     @Override
-    public void toGetSignSatus() {
+    public void toGetSignStatus() {
         request(RetrofitClient.getApi().signIn(), new Consumer<SignInBean>() {
             @Override
             public void accept(SignInBean bean) throws Exception {

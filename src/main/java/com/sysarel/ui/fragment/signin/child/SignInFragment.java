@@ -63,7 +63,7 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
      * Balls still to collect. It starts at 10 to match the ten balls built in showMineIsSign and
      * the initial text. It is set to 0 when the user is already signed in.
      */
-    private int remainDerss = 10;
+    private int remainCount = 10;
     private ArrayList<WaterBallBean> waterBallBeanList = new ArrayList<>();
 
     @Override
@@ -152,11 +152,11 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
 
     private void startAssetTextAnimStep1(String score) {
         // Example: starting at 10, the third tap leaves 7 and the text shows 7 remaining.
-        remainDerss--;
-        if (remainDerss == 0) {
+        remainCount--;
+        if (remainCount == 0) {
             remainDers.setText("您已经完成今日签到");
         }else {
-            remainDers.setText("您还差" + remainDerss + "个果实完成今日签到");
+            remainDers.setText("您还差" + remainCount + "个果实完成今日签到");
         }
 
         // A temporary label is added to the frame for each tap. It is removed again when its
@@ -169,8 +169,8 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
         startAssetTextAnimStep2(textView);
         // Fires only when the count lands exactly on 0, so the sign-in request is sent once per
         // full set of balls.
-        if (remainDerss == 0) {
-           mPresenter.toGetSignSatus();
+        if (remainCount == 0) {
+           mPresenter.toGetSignStatus();
         }
 
     }
@@ -224,28 +224,28 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
     /**
      * 不同用户初始化状态
      *
-     * @param dada
+     * @param data
      */
     @Override
-    public void showMineIsSign(IsSignInBean dada) {
+    public void showMineIsSign(IsSignInBean data) {
         // isSigned is read only when the status is "success" and code is non-null. Any other
         // response is shown as already signed: no balls, counter 0.
-        if (dada.getStatus().equals("success") && dada.getCode() != null) {
+        if (data.getStatus().equals("success") && data.getCode() != null) {
             //已签到
-            if (dada.getCode().getIsSigned() == 1) {
-                remainDerss = 0;
+            if (data.getCode().getIsSigned() == 1) {
+                remainCount = 0;
                 remainDers.setText("您已经完成今日签到");
-                ivScore.setText(dada.getCode().getScore() + "");
+                ivScore.setText(data.getCode().getScore() + "");
                 idWaterball.setData(null);
             } else {
                 //未签到
-                remainDerss = 10;
-                ivScore.setText(dada.getCode().getScore() + "");
-                remainDers.setText("您还差" + remainDerss + "个果实完成今日签到");
+                remainCount = 10;
+                ivScore.setText(data.getCode().getScore() + "");
+                remainDers.setText("您还差" + remainCount + "个果实完成今日签到");
                 // Cleared first so a repeated status call replaces the ten balls instead of
                 // appending another ten.
                 waterBallBeanList.clear();
-                // Ten balls with ids "0" to "9", one for each step of remainDerss.
+                // Ten balls with ids "0" to "9", one for each step of remainCount.
                 for (int i = 0; i < 10; i++) {
                     WaterBallBean waterBallBean = new WaterBallBean("1", "果实", i + "", false);
                     waterBallBeanList.add(waterBallBean);
@@ -257,12 +257,12 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
                 idWaterball.setData(waterBallBeanList);
             }
         } else {
-            remainDerss = 0;
+            remainCount = 0;
             remainDers.setText("您已经完成今日签到");
             // A failed response may carry no code, so the score is updated only when one is
             // present.
-            if (dada.getCode() != null) {
-                ivScore.setText(dada.getCode().getScore() + "");
+            if (data.getCode() != null) {
+                ivScore.setText(data.getCode().getScore() + "");
             }
             idWaterball.setData(null);
         }
@@ -272,23 +272,23 @@ public class SignInFragment extends BaseMVPCompatFragment<SignInContract.SignInP
     /**
      * 签到成功
      *
-     * @param dada
+     * @param data
      */
     @Override
-    public void showMineSign(SignInBean dada) {
+    public void showMineSign(SignInBean data) {
 
-        if (dada.getStatus().equals("success")) {
+        if (data.getStatus().equals("success")) {
             // The server message is toasted on both success and failure.
-            showNetworkError(dada.getMsg());
+            showNetworkError(data.getMsg());
             remainDers.setText("您已经完成今日签到");
-            ivScore.setText(dada.getCode().getScore() + "");
+            ivScore.setText(data.getCode().getScore() + "");
             // Keeps a repeated success from stacking a second dialog.
             if (!commomDialog.isShowing()) {
                 commomDialog.show();
             }
 
         } else {
-            showNetworkError(dada.getMsg());
+            showNetworkError(data.getMsg());
         }
 
     }
