@@ -77,19 +77,19 @@ public class IlikeWhoActivity extends BaseMVPCompatActivity<IlikeWhoContract.Ili
         // Pushes the title bar down by the status bar height so the bar is not drawn under it.
         AppUtils.setMargins(screenTitlebarLl, 0, AppUtils.getStatusBarHeight(), 0, 0);
         initTitle();
-        inlistener();
+        initListener();
         // Must run after initTitle, because the adapter receives thisLiketype once, at
         // construction.
-        setAdpter();
-        getOnePageDats();
+        setAdapter();
+        getOnePageDatas();
     }
 
-    private void getOnePageDats() {
+    private void getOnePageDatas() {
         page = 1;
         mPresenter.getIlikeWhoDatas(thisLiketype, page);
     }
 
-    private void setAdpter() {
+    private void setAdapter() {
         linearLayoutManager = new LinearLayoutManager(this);
         peopleList.setLayoutManager(linearLayoutManager);
         // The adapter shares dataslist, so every change to the list must be followed by
@@ -112,7 +112,7 @@ public class IlikeWhoActivity extends BaseMVPCompatActivity<IlikeWhoContract.Ili
         }
     }
 
-    private void inlistener() {
+    private void initListener() {
         refreshSpringview.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
