@@ -29,8 +29,6 @@ import com.sysarel.utils.SpUtils;
 import com.sysarel.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.util.Set;
-
 /**
  * Login screen. Opening it always wipes the stored session. It also handles password, registration
  * and WeChat login, plus the agreement links.
@@ -98,10 +96,9 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
     private void clearSession(){
         SharedPreferences pref = GlobalApplication.getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        Set<String> set = null;
         // Putting a null set removes the cookie key. commit writes it synchronously, before any
         // login request starts.
-        editor.putStringSet("cookie", set);
+        editor.putStringSet("cookie", null);
         editor.commit();
         SpUtils.putString(GlobalApplication.getContext(), "personalUuid","");
         SpUtils.putString(GlobalApplication.getContext(), "personalPassword","");
@@ -167,8 +164,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginContract.LoginPres
             //清除老的session数据
             SharedPreferences pref = GlobalApplication.getContext().getSharedPreferences("config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
-            Set<String> set = null;
-            editor.putStringSet("cookie", set);
+            editor.putStringSet("cookie", null);
             editor.commit();
             // After a password reset, logs in straight away with the credentials that came back.
             if(!data.getStringExtra("phone").equals("") && !data.getStringExtra("password").equals("")){

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +22,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.sysarel.R;
@@ -291,9 +289,8 @@ public class MineFragment extends BaseMVPCompatFragment<MineFragmentContract.Min
             Glide.with(mActivity).load("http://cdn.avatars.example/" + url + "-avatar_700").into(mineHeadview);
             // The same key is loaded twice with different size suffixes. The large image goes to
             // the header view, and the small one is circle-cropped for headSmall.
-            RequestBuilder<Drawable> builder = Glide.with(mActivity).load("http://cdn.avatars.example/" + url + "-avatar_100");
-            RequestOptions requestOptions = RequestOptions.circleCropTransform();
-            builder.apply(requestOptions).into(headSmall);
+            Glide.with(mActivity).load("http://cdn.avatars.example/" + url + "-avatar_100")
+                    .apply(RequestOptions.circleCropTransform()).into(headSmall);
         }
     }
 
